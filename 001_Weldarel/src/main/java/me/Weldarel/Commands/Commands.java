@@ -18,10 +18,10 @@ public class Commands implements CommandExecutor {
   public static Main plugin;
   
   /**
-   * The configuration object is read once here, and every later message lookup uses that same
-   * object.
+   * The configuration object is read here, and message lookups use it until /p reload replaces it.
    */
   public Commands(Main plugin) {
+    Commands.plugin = plugin;
     config = plugin.getConfig();
   }
   
@@ -67,6 +67,12 @@ public class Commands implements CommandExecutor {
         // A null location with force true opens the crafting view without a real workbench block.
         p.openWorkbench(null, true);
        return true;
+      }
+      if (args[0].equalsIgnoreCase ("reload") && p.hasPermission("portable.admin")){
+        plugin.reloadConfig();
+        config = plugin.getConfig();
+        p.sendMessage(ChatColor.RED + "[Portable]" + ChatColor.GOLD + config.getString("messages.ConfigReloaded"));
+        return true;
       }
     }
     // Reached with one unmatched argument or with two or more, so enchant repeats the permission

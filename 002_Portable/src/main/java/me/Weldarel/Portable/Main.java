@@ -59,7 +59,7 @@ public class Main extends JavaPlugin{
 		        	  // A null location with force true opens the table at the player without
 		        	  // needing a real block nearby.
 		        	  player.openWorkbench(null, true);
-		        	  succed = false;
+		        	  succed = true;
 	              }
 	              else {
 	                  player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
@@ -67,16 +67,11 @@ public class Main extends JavaPlugin{
 	          }
 	          
 	      }
-	      else {
-	            player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg1));
-	            succed = true;
-	        }
-	      
-	      if (cmd.getName().equalsIgnoreCase("penchant")) {
+	      else if (cmd.getName().equalsIgnoreCase("penchant")) {
 		          if(args.length == 0) {
 		              if(player.hasPermission("portable.enchant")) {
 			        	  player.openEnchanting(null, true);
-			        	  succed = false;
+			        	  succed = true;
 		              }
 		              else {
 		                  player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
@@ -84,13 +79,7 @@ public class Main extends JavaPlugin{
 		          }
 		          
 		      }
-		      else {
-		            player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg1));
-		            succed = true;
-		        }
-	      
-	    
-		if (cmd.getName().equalsIgnoreCase("phelp")) {
+		else if (cmd.getName().equalsIgnoreCase("phelp")) {
 	          if(args.length == 0) {
 	              if(player.hasPermission("portable.help")) {
 	            	  
