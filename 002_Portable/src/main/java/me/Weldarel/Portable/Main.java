@@ -3,7 +3,6 @@ package me.Weldarel.Portable;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -30,8 +29,7 @@ public class Main extends JavaPlugin{
 	 * writes them to disk, so the "messages.*" keys exist for later lookups.
 	 */
 	public void loadConfig() {
-		final FileConfiguration cfg = this.getConfig();
-		cfg.options().copyDefaults(true);
+		getConfig().options().copyDefaults(true);
 		saveConfig();
 	    
 	}
