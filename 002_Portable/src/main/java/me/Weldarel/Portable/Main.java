@@ -45,9 +45,9 @@ public class Main extends JavaPlugin{
 	      
 	      // Both messages come from the in-memory config on each call, and their '&' color codes
 	      // are translated when sent.
-	      String msg = this.getConfig().getString("messages.NoPermission");
+	      String noPermission = this.getConfig().getString("messages.NoPermission");
 	      
-	      String msg1 = this.getConfig().getString("messages.UnknownCommand");
+	      String unknownCommand = this.getConfig().getString("messages.UnknownCommand");
 	      
 	      
 	      if (cmd.getName().equalsIgnoreCase("pcrafting")) {
@@ -60,7 +60,7 @@ public class Main extends JavaPlugin{
 		        	  succed = true;
 	              }
 	              else {
-	                  player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
+	                  player.sendMessage(ChatColor.translateAlternateColorCodes('&', noPermission));
 	              } 
 	          }
 	          
@@ -72,7 +72,7 @@ public class Main extends JavaPlugin{
 			        	  succed = true;
 		              }
 		              else {
-		                  player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
+		                  player.sendMessage(ChatColor.translateAlternateColorCodes('&', noPermission));
 		              } 
 		          }
 		          
@@ -93,12 +93,12 @@ public class Main extends JavaPlugin{
 	                  succed = true;
 	              }
 	              else {
-	                  player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
+	                  player.sendMessage(ChatColor.translateAlternateColorCodes('&', noPermission));
 	              } 
 	          }
 	      }
 	      else {
-	            player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg1));
+	            player.sendMessage(ChatColor.translateAlternateColorCodes('&', unknownCommand));
 	            succed = true;
 	        }
 	    
